@@ -1,0 +1,5 @@
+package com.data;
+
+public class XRect {
+	public int x, y, w, h;
+}
