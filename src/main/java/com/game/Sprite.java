@@ -29,7 +29,7 @@ public class Sprite {
 	String action;
 	int frame;
 	int scale = 256;
-	boolean visible;
+	boolean visible = true;
 	/** Files already read, so each .sa and its picture are loaded once. */
 	static Hashtable<String, Sprite> loaded = new Hashtable<String, Sprite>();
 
