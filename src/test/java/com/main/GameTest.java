@@ -77,6 +77,11 @@ public abstract class GameTest {
 	protected void toArmy() {
 		frames(2);
 		tap(440, 280);
+		pick();
+	}
+
+	/** Queues chickens 1 and 9 into the army page's bar. */
+	protected void pick() {
 		tap(140, 50);
 		tap(140, 50);
 		tap(140, 220);
