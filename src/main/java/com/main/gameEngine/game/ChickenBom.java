@@ -123,7 +123,7 @@ public class ChickenBom extends Chicken {
 				// walking.
 				setAction(walk);
 				if (attacksprite!=null) {
-					Move(proper.speed/2==0?1:proper.speed/2, 0);
+					Move(proper.speed/2==0?(proper.speed>0?1:-1):proper.speed/2, 0);
 				}
 				else {
 					Move(proper.speed, 0);

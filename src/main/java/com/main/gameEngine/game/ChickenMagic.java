@@ -143,7 +143,7 @@ public class ChickenMagic extends Chicken {
     } else {
       setAction(walk);
       if (attacksprite != null) {
-        Move((proper.speed / 2 != 0 ? proper.speed / 2 : 1) * 1, 0);
+        Move(proper.speed / 2 != 0 ? proper.speed / 2 : (proper.speed > 0 ? 1 : -1), 0);
       } else {
         Move(proper.speed * 1, 0);
       }
