@@ -15,13 +15,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start command: Robolectric is the game's host here. It starts MainActivity, runs its frames
+ * The start command: Robolectric is the game's host here (its media player plays any sound for a
+ * second). It starts MainActivity, runs its frames
  * (40 ms each), hands it the steps of -Dplay and writes the last frame to target/screens/ after
  * each run of frames. Steps: N runs N frames and writes a screen; x,y taps the screen there; back
  * presses the back key; ok and cancel press a dialog's buttons.
@@ -34,6 +36,7 @@ public class Play {
 
 	@Test
 	public void play() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		new File("target/screens").mkdirs();
 		for (String step : System.getProperty("play", "1 1").trim().split("\\s+")) {
