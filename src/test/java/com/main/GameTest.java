@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** Starts the game as its host does, and hands it frames, taps and keys. */
+/**
+ * Starts the game as its host does, and hands it frames, taps and keys. The host's media player
+ * plays any sound for a second.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 	protected ActivityController<MainActivity> controller;
@@ -54,7 +57,7 @@ public abstract class GameTest {
 	protected void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
-			canvas().draw(new Canvas(screen));
+			activity.getWindow().getDecorView().draw(new Canvas(screen));
 		}
 		ShadowLooper.idleMainLooper();
 	}
