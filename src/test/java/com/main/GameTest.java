@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the game as its host does, and hands it frames, taps and keys. The host's media player
- * plays any sound for a second.
+ * plays any sound for an hour, longer than any run, as its looping replays pile up in the queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
@@ -36,7 +36,7 @@ public abstract class GameTest {
 		Field queue = SysEng.class.getDeclaredField("sysEng");
 		queue.setAccessible(true);
 		queue.set(null, null);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 	}
