@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,9 +18,10 @@ import java.io.FileOutputStream;
 /**
  * The start command: Robolectric is the game's host here. Through GameTest it starts MainActivity,
  * runs its frames (40 ms each), hands it the steps of -Dplay and writes the last frame to
- * target/screens/ after each run of frames. Steps: N runs N frames and writes a screen; x,y taps the screen there;
- * x1,y1>x2,y2 drags from the first point to the second; back presses the back key; ok and cancel press a dialog's
- * buttons. It prints the title and message of each dialog and the text of each toast that the game shows.
+ * target/screens/ after each run of frames. Steps: N runs N frames and writes a screen; x,y taps
+ * the screen there; x1,y1>x2,y2 drags from the first point to the second; back presses the back
+ * key; ok and cancel press a dialog's buttons. It prints the title and message of each dialog and
+ * the text of each toast that the game shows.
  */
 public class Play extends GameTest {
 	int shots, toasts;
@@ -69,8 +71,8 @@ public class Play extends GameTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != shown && dialog != null && dialog.isShowing()) {
 			shown = dialog;
-			System.out.println("dialog: " + Shadows.shadowOf((AlertDialog) dialog).getTitle() + " / "
-					+ Shadows.shadowOf((AlertDialog) dialog).getMessage());
+			ShadowAlertDialog alert = Shadows.shadowOf((AlertDialog) dialog);
+			System.out.println("dialog: " + alert.getTitle() + " / " + alert.getMessage());
 		}
 		if (toasts < ShadowToast.shownToastCount()) {
 			toasts = ShadowToast.shownToastCount();
