@@ -66,22 +66,14 @@ public class StorageTools
 	
 	public static FileInputStream readFileForSdpath2(String path)
 	{
-		String sdcardpath="";
 		FileInputStream fins = null;
 		try 
 		{
-			fins=new FileInputStream(sdcardpath);
+			fins=new FileInputStream(path);
 		}
 		catch (Exception e) 
 		{
 			e.printStackTrace();
-		}finally
-		{
-			try 
-			{
-				fins.close();
-			} catch (Exception e) {
-			}
 		}
 		return fins;
 	}
@@ -370,8 +362,14 @@ public class StorageTools
                   if(readSDCard_space()-protect_space> imgcontent.length)
                   {
                 	  FileOutputStream fos = new FileOutputStream(sdcardpath+filename);  
+                	  try
+                	  {
         		      fos.write(imgcontent);  
+                	  }
+                	  finally
+                	  {
         		       fos.close();  
+                	  }
         		       Log.v("web","writepic."+filename+" len="+imgcontent.length);
         		       issave=true;
                   }

@@ -356,10 +356,15 @@ public class MainPage extends AbsBasePage {
 		{
 			if(event.getAction()==MotionEvent.ACTION_UP)
 			{
+			// Points are added on the first tap only, as the final stage stays on this page.
+			if(!issave)
+			{
 			Const.myUser.point+=Const.myUser.mypoint;
 			Const.myUser.totlepoint+=Const.myUser.mypoint;
 			Set.setPoint(maincanvas.getContext(), Const.myUser.point);
 			Set.settotalPoint(maincanvas.getContext(), Const.myUser.totlepoint);
+			issave=true;
+			}
 			
 			// Level 4, stage 9 is the final stage. It shows a notice instead of changing page.
 			if(Const.myUser.Level==4&&Const.myUser.Lsmall==9)
@@ -435,9 +440,8 @@ public class MainPage extends AbsBasePage {
 		map.draw("map001-2", c, paint, map.getW("map001-2"), 0);
 		
 		
-		// Every pair of opposing units is checked both ways. pressProper and draw run once per
-		// pair, so each unit is advanced and drawn once for every unit on the other side. If
-		// either list is empty, nothing here runs.
+		// Every pair of opposing units is checked both ways, then each unit is advanced and drawn
+		// once.
 		for(int i=0;i<my.size();i++)
     	{
       	  for(int j=0;j<enemy.size();j++)
@@ -446,18 +450,25 @@ public class MainPage extends AbsBasePage {
       		  Chicken enem=enemy.elementAt(j);
       		  cmy.checkEnemy(enem);
       		  enem.checkEnemy(cmy);
-      		if(!isend)	
-      		{
-      		  cmy.pressProper();
-      		  enem.pressProper();
-      		  cmy.draw(c,paint);
-      		  enem.draw(c,paint);
-      		}
       	  }
     	}
-		// Removing by index skips the element right after a removed one. That element is caught on
-		// the next frame.
-		for(int i=0;i<my.size();i++)
+		if(!isend)	
+		{
+			for(int i=0;i<my.size();i++)
+			{
+				Chicken cmy=my.elementAt(i);
+				cmy.pressProper();
+				cmy.draw(c,paint);
+			}
+			for(int j=0;j<enemy.size();j++)
+			{
+				Chicken enem=enemy.elementAt(j);
+				enem.pressProper();
+				enem.draw(c,paint);
+			}
+		}
+		// Walked from the end, so removing one does not skip the next.
+		for(int i=my.size()-1;i>=0;i--)
 		{
 			Chicken cmy=my.elementAt(i);
 			if(cmy.getVisible()==false)
@@ -470,7 +481,7 @@ public class MainPage extends AbsBasePage {
 				Const.myUser.mypoint+=cmy.proper.attack*99;
 			}
 		}
-		for(int i=0;i<enemy.size();i++)
+		for(int i=enemy.size()-1;i>=0;i--)
 		{
 			Chicken enem=enemy.elementAt(i);
 			if(enem.getVisible()==false)

@@ -179,9 +179,9 @@ public class UpGradePage extends AbsBasePage{
 				def=Const.def_ck000[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck000[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck000[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				// The button state is recomputed every frame and is enabled only when points
-				// strictly exceed the cost. The click handler accepts points equal to the cost.
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				// The button state is recomputed every frame and is enabled when points cover the
+				// cost, as in the click handler.
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 			
@@ -189,63 +189,63 @@ public class UpGradePage extends AbsBasePage{
 				def=Const.def_ck001[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck001[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck001[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 2:act=Const.act_ck002[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck002[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck002[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck002[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 3:act=Const.act_ck003[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck003[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck003[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck003[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 4:act=Const.act_ck004[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck004[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck004[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck004[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 5:act=Const.act_ck005[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck005[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck005[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck005[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 6:act=Const.act_ck006[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck006[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck006[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck006[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 7:act=Const.act_ck007[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck007[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck007[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck007[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 8:act=Const.act_ck008[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck008[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck008[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck008[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		case 9:act=Const.act_ck009[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				def=Const.def_ck009[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				speed=Const.spe_ck009[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
 				needpoint=Const.upgrade_ck009[Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx])-1];
-				if(Const.myUser.point>needpoint)levelup.setAction(levelup.ableclick);
+				if(Const.myUser.point>=needpoint)levelup.setAction(levelup.ableclick);
 				else levelup.setAction(levelup.unableclick);
 			break;
 		}
@@ -299,10 +299,12 @@ public class UpGradePage extends AbsBasePage{
 		{
 			int lvx=15,lvy=70;
 			lvicon.draw("lv icon", canvas, paint,lvx+i%4*85,lvy+i/4*85);
-			drawNum(Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[i]+""), 1, canvas, paint, i%4*85+lvx+25, i/4*85+lvy+2);
+			int lv=Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[i]+"");
+			drawNum(lv, lv<10?1:10, canvas, paint, i%4*85+lvx+25, i/4*85+lvy+2);
 		}
 		lvicon.draw("lv icon", canvas, paint,Const.SW-152,55);
-		drawNum(Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx]+""), 1, canvas, paint, Const.SW-125, 57);
+		int lv=Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx]+"");
+		drawNum(lv, lv<10?1:10, canvas, paint, Const.SW-125, 57);
 		needgold.draw("need gold", canvas, paint, Const.SW-100, 51);
 		// needpoint is drawn here but only refreshed by drawHeart at the end of show, so after a
 		// selection change the cost shown is one frame old. Until the first drawHeart it is 12345.
@@ -376,12 +378,15 @@ public class UpGradePage extends AbsBasePage{
 				if(butname.equals("levelup")){
 					if(Const.myUser.point>=needpoint){
 						int curlev=Set.getChickenCurrentLevel(maincanvas.getContext(), chicken[curidx]);
-						// The level saturates at 10. The cost is still deducted and saved below.
-						if(curlev<10)++curlev;
+						// The level saturates at 10, and there nothing is deducted.
+						if(curlev<10)
+						{
+						++curlev;
 						Set.setChickenCurrentLevel(maincanvas.getContext(),chicken[curidx],curlev);
 						P.debug("--levup="+chicken[curidx]+" len="+curlev);
 						Const.myUser.point-=needpoint;
 						Set.setPoint(maincanvas.getContext(), Const.myUser.point);
+						}
 					}
 				}
 				

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class GameTest {
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
-	Bitmap screen = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+	protected Bitmap screen = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
 
 	@Before
 	public void start() throws Exception {

@@ -82,6 +82,7 @@ public class SavedStateTest {
 		assertArrayEquals(data, StorageTools.readFileForSdpath(StorageTools.getSdPath() + "/a.bin"));
 		assertTrue(StorageTools.saveFileToSd("a.bin", new byte[] { 9 }));
 		assertArrayEquals(new byte[] { 9 }, StorageTools.readFileForSdpath(StorageTools.getSdPath() + "/a.bin"));
+		assertArrayEquals(new byte[] { 9 }, StorageTools.getByte(StorageTools.readFileForSdpath2(StorageTools.getSdPath() + "/a.bin")));
 		StorageTools.delFile("a.bin");
 		assertFalse(StorageTools.getFileExists("a.bin"));
 		assertNull(StorageTools.readFileForSdpath(StorageTools.getSdPath() + "/a.bin"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.content.DialogInterface;
 
 import com.aimery.gdgame.chicken.R;
@@ -38,6 +39,7 @@ public class ArmyTest extends GameTest {
 		tap(440, 280);
 		tap(140, 50);
 		assertEquals(army().info[1], army().curtxt);
+		Bitmap one = Bitmap.createBitmap(screen, 125, 72, 10, 14);
 		Const.myUser.point = 1000;
 		frames(1);
 		tap(405, 219);
@@ -48,6 +50,14 @@ public class ArmyTest extends GameTest {
 		tap(405, 219);
 		assertEquals(2, Set.getChickenCurrentLevel(activity, "chicken-001.png"));
 		assertEquals(100, Const.myUser.point);
+		Set.setChickenCurrentLevel(activity, "chicken-001.png", 10);
+		Const.myUser.point = 20000;
+		frames(1);
+		tap(405, 219);
+		assertEquals(10, Set.getChickenCurrentLevel(activity, "chicken-001.png"));
+		assertEquals(20000, Const.myUser.point);
+		// Level 10 shows its first digit where level 1 shows its only one.
+		assertTrue(one.sameAs(Bitmap.createBitmap(screen, 125, 72, 10, 14)));
 	}
 
 	@Test

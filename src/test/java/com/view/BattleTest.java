@@ -71,6 +71,21 @@ public class BattleTest extends GameTest {
 	}
 
 	@Test
+	public void eachUnitStepsOncePerFrameWhateverTheOtherSide() {
+		MainPage battle = battle();
+		tap(27, 289);
+		for (int i = 0; i < 3; i++) {
+			battle.startcreateenemychicken = 0;
+			frames(1);
+		}
+		assertTrue(battle.my.size() > 2);
+		Chicken bought = battle.enemy.lastElement();
+		int x = bought.x;
+		frames(1);
+		assertEquals(bought.proper.speed, bought.x - x);
+	}
+
+	@Test
 	public void buyingNeedsGoldAndFoodAndUsesThePickedLane() {
 		MainPage battle = battle();
 		tap(30, 180);
@@ -142,8 +157,12 @@ public class BattleTest extends GameTest {
 		fall(battle, "enemyhouse");
 		assertTrue(Set.getChickenIsopen(activity, "chicken-002.png"));
 		assertFalse(Set.getChickenIsopen(activity, "chicken-003.png"));
+		Const.myUser.mypoint = 500;
+		tap(240, 160);
 		tap(240, 160);
 		assertTrue(page() == battle);
+		assertEquals(500, Set.getPoint(activity));
+		assertEquals(2500, Set.gettotalPoint(activity));
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.allsuc), shadowOf(notice).getMessage());
 	}

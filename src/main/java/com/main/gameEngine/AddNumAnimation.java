@@ -28,7 +28,7 @@ public class AddNumAnimation extends AbsAnimation{
 		Rect rect = new Rect();
 		pen.setTextSize(34);
 		pen.getTextBounds(content.toCharArray(), 0,
-				content.toCharArray().length - 1, rect);
+				content.toCharArray().length, rect);
 		// The bitmap is twice the measured text size plus padding so the outlined text, drawn at
 		// baseline rect.height()*2, fits. sw and sh mirror it.
 		txt = Bitmap.createBitmap(rect.width() * 2+6,rect.height() * 2+2, Bitmap.Config.ARGB_4444);
@@ -46,7 +46,7 @@ public class AddNumAnimation extends AbsAnimation{
 		Rect rect = new Rect();
 		pen.setTextSize(34);
 		pen.getTextBounds(content.toCharArray(), 0,
-				content.toCharArray().length - 1, rect);
+				content.toCharArray().length, rect);
 		txt = Bitmap.createBitmap(rect.width() * 2+6,rect.height() * 2+6, Bitmap.Config.ARGB_4444);
 		this.sw = rect.width() * 2+6;
 		this.sh = rect.height() * 2+6;

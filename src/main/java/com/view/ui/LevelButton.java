@@ -67,7 +67,7 @@ public class LevelButton {
 			// Baseline is the text height plus half the spare height; e.g. rect.h 60 and text
 			// height 14 give rect.y+37.
 			G.draw3dtxt(""+num, c, p, 
-					rect.x+(rect.h-r.height())/2, rect.y+ r.height()+(rect.h-r.height())/2, Color.BLACK, Color.WHITE);
+					rect.x+(rect.w-r.width())/2, rect.y+ r.height()+(rect.h-r.height())/2, Color.BLACK, Color.WHITE);
 		}
 	}
 }

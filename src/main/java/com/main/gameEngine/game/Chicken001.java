@@ -52,7 +52,7 @@ public class Chicken001 extends Chicken {
 	long starttime;
 	@Override
 	public void pressProper() {
-		for (int i = 0; i < enemyvec.size(); i++) {
+		for (int i = enemyvec.size() - 1; i >= 0; i--) {
 			Chicken s = enemyvec.elementAt(i);
 			if (!s.getVisible())
 				enemyvec.remove(s);

@@ -103,7 +103,7 @@ public class ChickenArcher extends Chicken {
 	long starttime;
 	@Override
 	public void pressProper() {
-		for (int i = 0; i < enemyvec.size(); i++) {
+		for (int i = enemyvec.size() - 1; i >= 0; i--) {
 			Chicken s = enemyvec.elementAt(i);
 			if (!s.getVisible())
 				enemyvec.remove(s);

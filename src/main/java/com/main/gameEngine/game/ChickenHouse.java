@@ -154,7 +154,7 @@ public class ChickenHouse extends Chicken {
   }
 
   public void pressProper() {
-    for (int i = 0; i < enemyvec.size(); i++) {
+    for (int i = enemyvec.size() - 1; i >= 0; i--) {
       Chicken chicken = (Chicken) enemyvec.elementAt(i);
       if (!chicken.getVisible()) {
         enemyvec.remove(chicken);

@@ -105,13 +105,14 @@ public class ChickenWorker extends Chicken {
       setAction(fight);
       nextFrame();
       if (getCurFrames() == 0) {
-        // A roll under 18 out of 200 pays gold. Only a roll of 0 also adds food.
+        // A roll under 18 out of 200 pays gold to the worker's side. Only a roll of 0 also adds
+        // food.
         int romnum = T.getRand() % 200;
         if (romnum < 18) {
-          Const.myUser.gold += gold[proper.level];
+          (proper.speed > 0 ? Const.myUser : Const.enemyUser).gold += gold[proper.level];
           goldstarttime = System.currentTimeMillis();
           if (romnum < 1) {
-            Const.myUser.addfood();
+            (proper.speed > 0 ? Const.myUser : Const.enemyUser).addfood();
           }
         }
       }

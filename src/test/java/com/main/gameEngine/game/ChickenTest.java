@@ -183,6 +183,12 @@ public class ChickenTest {
 		press(w, 4 * 600);
 		assertTrue(Const.myUser.gold > 0);
 		assertEquals(0, Const.myUser.gold % w.gold[2]);
+		// An enemy worker earns for the enemy.
+		int gold = Const.myUser.gold;
+		ChickenWorker e = put(new ChickenWorker(ctx, "chicken 009.sa", null), 900, 60, 1, 1, 50, 30, -2, 1);
+		press(e, 4 * 600);
+		assertEquals(gold, Const.myUser.gold);
+		assertTrue(Const.enemyUser.gold > 0);
 	}
 
 	@Test
