@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 
 import com.aimery.gdgame.chicken.R;
 import com.main.GameTest;

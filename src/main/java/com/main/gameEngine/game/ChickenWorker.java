@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.data.User;
 import com.game.Sprite;
 import com.util.Const;
 import com.util.P;
@@ -109,10 +110,11 @@ public class ChickenWorker extends Chicken {
         // food.
         int romnum = T.getRand() % 200;
         if (romnum < 18) {
-          (proper.speed > 0 ? Const.myUser : Const.enemyUser).gold += gold[proper.level];
+          User side = proper.speed > 0 ? Const.myUser : Const.enemyUser;
+          side.gold += gold[proper.level];
           goldstarttime = System.currentTimeMillis();
           if (romnum < 1) {
-            (proper.speed > 0 ? Const.myUser : Const.enemyUser).addfood();
+            side.addfood();
           }
         }
       }
