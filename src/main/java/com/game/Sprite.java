@@ -7,11 +7,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.org.kxml2.io.KXmlParser;
 import com.util.P;
 
 import java.io.InputStreamReader;
 import java.util.Hashtable;
+
+import org.kxml2.io.KXmlParser;
 
 /**
  * An animated picture read from a .sa asset: &lt;sa image="NAME.png"&gt; holding one

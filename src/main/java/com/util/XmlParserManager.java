@@ -1,11 +1,12 @@
 package com.util;
 
-import com.org.kxml2.io.KXmlParser;
 import com.struct.NetCallBack;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Hashtable;
+
+import org.kxml2.io.KXmlParser;
 
 /**
  * Parses an XML stream with KXmlParser and reports each closing tag to the NetCallBack, together

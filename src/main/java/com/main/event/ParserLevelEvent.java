@@ -3,12 +3,13 @@ package com.main.event;
 import android.content.Context;
 
 import com.game.struct.GCallBack;
-import com.org.kxml2.io.KXmlParser;
 import com.struct.AbsBaseEvent;
 import com.util.P;
 
 import java.io.InputStreamReader;
 import java.util.Hashtable;
+
+import org.kxml2.io.KXmlParser;
 
 /**
  * Reads a level file from the assets and hands every start tag, with its attributes, to the
