@@ -19,15 +19,14 @@ public class Set {
 	
 	static String adshowpath="isadshow";
 	/**
-	 * The key is chickenpngname inside the levelpath file. Mode 0 equals MODE_PRIVATE, which
-	 * matches the getter.
+	 * The key is chickenpngname inside the levelpath file.
 	 */
 	public static void setChickenCurrentLevel(Context con,String chickenpngname,int level)
 	{
 			try 
 			{
 			      SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(levelpath, 0).edit();
+			      con.getSharedPreferences(levelpath, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putInt(chickenpngname, level);
 				  passfileEditor.commit();
 			} 
@@ -43,7 +42,7 @@ public class Set {
 			try 
 			{
 				SharedPreferences sp =
-			            con.getSharedPreferences(levelpath, con.MODE_PRIVATE);
+			            con.getSharedPreferences(levelpath, Context.MODE_PRIVATE);
 				// An unset level reads as 1.
 				i= sp.getInt(chickenpngname, 1);
 			} 
@@ -59,7 +58,7 @@ public class Set {
 		try 
 		{
 		      SharedPreferences.Editor passfileEditor =
-		      con.getSharedPreferences(isopenpath, 0).edit();
+		      con.getSharedPreferences(isopenpath, Context.MODE_PRIVATE).edit();
 		      passfileEditor.putBoolean(chickenpngname, b);
 			  passfileEditor.commit();
 		} 
@@ -75,7 +74,7 @@ public class Set {
 		try 
 		{
 		      SharedPreferences sp =
-		                  con.getSharedPreferences(isopenpath, con.MODE_PRIVATE);
+		                  con.getSharedPreferences(isopenpath, Context.MODE_PRIVATE);
 		       b=sp.getBoolean(chickenpngname, false);   
 		} 
 		catch (Exception e) 
@@ -91,7 +90,7 @@ public class Set {
 		{
 			
 		      SharedPreferences.Editor passfileEditor =
-		      con.getSharedPreferences(isopenlevelpath, 0).edit();
+		      con.getSharedPreferences(isopenlevelpath, Context.MODE_PRIVATE).edit();
 		      // The level number is stored as its decimal string, so level 3 uses key "3".
 		      passfileEditor.putBoolean(""+level, b);
 			  passfileEditor.commit();
@@ -108,7 +107,7 @@ public class Set {
 		try 
 		{
 		      SharedPreferences sp =
-		                  con.getSharedPreferences(isopenlevelpath, con.MODE_PRIVATE);
+		                  con.getSharedPreferences(isopenlevelpath, Context.MODE_PRIVATE);
 		       b=sp.getBoolean(""+level, false);   
 		} 
 		catch (Exception e) 
@@ -124,7 +123,7 @@ public class Set {
 		 try 
 		 {
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(pointpath, 0).edit();
+			      con.getSharedPreferences(pointpath, Context.MODE_PRIVATE).edit();
 			      // This uses the same key "point" as settotalPoint. The two stay apart only
 			      // because the preference files differ (pointpath vs totalpointpath).
 			      passfileEditor.putInt("point", point);
@@ -143,7 +142,7 @@ public class Set {
 		try 
 		{
 			SharedPreferences sp =
-			            con.getSharedPreferences(pointpath, con.MODE_PRIVATE);
+			            con.getSharedPreferences(pointpath, Context.MODE_PRIVATE);
 			 i=sp.getInt("point", 0);
 		
 		} 
@@ -158,7 +157,7 @@ public class Set {
 		 try 
 		 {
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(totalpointpath, 0).edit();
+			      con.getSharedPreferences(totalpointpath, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putInt("point", point);
 				  passfileEditor.commit();
 		} 
@@ -175,7 +174,7 @@ public class Set {
 		try 
 		{
 			SharedPreferences sp =
-			            con.getSharedPreferences(totalpointpath, con.MODE_PRIVATE);
+			            con.getSharedPreferences(totalpointpath, Context.MODE_PRIVATE);
 			 i=sp.getInt("point", 0);
 		
 		} 
@@ -195,7 +194,7 @@ public class Set {
 		 try 
 		 {
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(curlevelmark, 0).edit();
+			      con.getSharedPreferences(curlevelmark, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putInt(""+Level, level);
 				  passfileEditor.commit();
 		} 
@@ -212,7 +211,7 @@ public class Set {
 		try 
 		{
 			SharedPreferences sp =
-			            con.getSharedPreferences(curlevelmark, con.MODE_PRIVATE);
+			            con.getSharedPreferences(curlevelmark, Context.MODE_PRIVATE);
 			 // An unset mark reads as 1. The getter returns 0 only if reading throws.
 			 i=sp.getInt(""+Level, 1);
 		
@@ -232,7 +231,7 @@ public class Set {
 		 try 
 		 {
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(curLevel, 0).edit();
+			      con.getSharedPreferences(curLevel, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putInt("maxlevel", Level);
 				  passfileEditor.commit();
 		} 
@@ -249,7 +248,7 @@ public class Set {
 		try 
 		{
 			SharedPreferences sp =
-			            con.getSharedPreferences(curLevel, con.MODE_PRIVATE);
+			            con.getSharedPreferences(curLevel, Context.MODE_PRIVATE);
 			 i=sp.getInt("maxlevel", 0);
 		
 		} 
@@ -268,7 +267,7 @@ public class Set {
 		 try 
 		 {
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(adtimepath, 0).edit();
+			      con.getSharedPreferences(adtimepath, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putLong("Adtime", value);
 				  passfileEditor.commit();
 		} 
@@ -283,7 +282,7 @@ public class Set {
 		try 
 		{
 			SharedPreferences sp =
-			            con.getSharedPreferences(adtimepath, con.MODE_PRIVATE);
+			            con.getSharedPreferences(adtimepath, Context.MODE_PRIVATE);
 			time=sp.getLong("Adtime", 0);
 		
 		} 
@@ -301,7 +300,7 @@ public class Set {
 		 try 
 		 {
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(adshowpath, 0).edit();
+			      con.getSharedPreferences(adshowpath, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putBoolean("adshow", isshow);
 				  passfileEditor.commit();
 		} 
@@ -321,7 +320,7 @@ public class Set {
 		try 
 		{
 			SharedPreferences sp =
-			            con.getSharedPreferences(adshowpath, con.MODE_PRIVATE);
+			            con.getSharedPreferences(adshowpath, Context.MODE_PRIVATE);
 			isshow=sp.getBoolean("adshow", true);
 		
 		} 
@@ -342,7 +341,7 @@ public class Set {
 		 try 
 		 {
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(name, 0).edit();
+			      con.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putInt(name, value);
 				  passfileEditor.commit();
 		} 
@@ -359,7 +358,7 @@ public class Set {
 		try 
 		{
 			SharedPreferences sp =
-			            con.getSharedPreferences(name, con.MODE_PRIVATE);
+			            con.getSharedPreferences(name, Context.MODE_PRIVATE);
 			// An unset value reads as 0, which looks the same as a stored zero.
 			value=sp.getInt(name, 0);
 		

@@ -427,7 +427,7 @@ public class StorageTools
 		try 
 		{
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(musicbipath, 0).edit();
+			      con.getSharedPreferences(musicbipath, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putBoolean("isfirst", isfirst);
 				  passfileEditor.commit();
 		} catch (Exception e) 
@@ -442,7 +442,7 @@ public class StorageTools
 		try 
 		{
 			SharedPreferences sp =
-	                con.getSharedPreferences(musicbipath, con.MODE_PRIVATE);
+	                con.getSharedPreferences(musicbipath, Context.MODE_PRIVATE);
 			f=sp.getBoolean("isfirst", true);
 		} catch (Exception e) 
 		{
@@ -456,7 +456,7 @@ public class StorageTools
 		try 
 		{
 			  SharedPreferences.Editor passfileEditor =
-			      con.getSharedPreferences(musicbipath, 0).edit();
+			      con.getSharedPreferences(musicbipath, Context.MODE_PRIVATE).edit();
 			      passfileEditor.putBoolean("deldoc", isfirst);
 				  passfileEditor.commit();
 		}
@@ -475,7 +475,7 @@ public class StorageTools
 		try 
 		{
 			SharedPreferences sp =
-	                con.getSharedPreferences(musicbipath,con .MODE_PRIVATE);
+	                con.getSharedPreferences(musicbipath,Context.MODE_PRIVATE);
 			f=sp.getBoolean("deldoc",true);
 		} catch (Exception e) 
 		{
