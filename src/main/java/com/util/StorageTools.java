@@ -55,8 +55,7 @@ public class StorageTools
 	
 	public static byte[] getByte(InputStream ins)
 	{
-		byte[] data=copy(ins);
-		return data;
+		return copy(ins);
 	}
 	
 	
@@ -184,10 +183,7 @@ public class StorageTools
 	      try
 	       {
 	           delAllFile(folderPath); //删除完里面所有内容
-	         String filePath = folderPath;
-	         filePath = filePath.toString();
-	         java.io.File myFilePath = new java.io.File(filePath);
-	        myFilePath.delete(); //删除空文件夹
+	        new File(folderPath).delete(); //删除空文件夹
 	      	} 
 	         catch (Exception e) 
 		{
@@ -351,17 +347,12 @@ public class StorageTools
 				   file.mkdir();  
 			if(file.canRead() && file.canWrite())
 			  {
-				String filename="";
-				
-				{
-					 filename=name;
-				}
 				   // Keeps 1 MiB (1,048,576 bytes) free. With 1,500,000 bytes free, data of up to
 				   // 451,423 bytes is written.
 				   long protect_space=1024*1024*1;
                   if(readSDCard_space()-protect_space> imgcontent.length)
                   {
-                	  FileOutputStream fos = new FileOutputStream(sdcardpath+filename);  
+                	  FileOutputStream fos = new FileOutputStream(sdcardpath+name);  
                 	  try
                 	  {
         		      fos.write(imgcontent);  
@@ -370,7 +361,7 @@ public class StorageTools
                 	  {
         		       fos.close();  
                 	  }
-        		       Log.v("web","writepic."+filename+" len="+imgcontent.length);
+        		       Log.v("web","writepic."+name+" len="+imgcontent.length);
         		       issave=true;
                   }
                   else

@@ -496,7 +496,6 @@ public class MainPage extends AbsBasePage {
 		c.translate(-offx,0);
 		c.restoreToCount(savecount);
 		
-		long curtime= System.currentTimeMillis();
 		int boardx=0;
 		int boardy=Const.SH-map.getH("map004");
 		map.draw("map004", c, paint, boardx, boardy);
@@ -596,7 +595,6 @@ public class MainPage extends AbsBasePage {
 
 	private void drawEnemyLife(Canvas c, Paint p) {
 		int blw=map.getW("hp001");;
-		int blh=map.getH("hp001");
 		// Fixed-point ratio in 16.16 form: life is bar pixels per blood point times 65536. With
 		// blw=200 and maxblood=10000, life=1310 and curblood=5000 gives 99 pixels. Since curblood
 		// never exceeds maxblood, the product stays at or under blw<<16. maxblood must be nonzero.
@@ -618,8 +616,6 @@ public class MainPage extends AbsBasePage {
 		
 	private int[] drawMyLife(Canvas c,Paint p)
     {
-    	int hpw=-1;
-    	int hph=-1;
     	int blw=map.getW("map005");
     	int blh=map.getH("map005");
 	    	// Same 16.16 scaling as the enemy bar: pixels per blood point times 65536, then scaled
@@ -639,17 +635,12 @@ public class MainPage extends AbsBasePage {
 		    		
 		    		map.draw("map007", c, p, x-map.getW("map007")/2, 6);
 		    		map.draw("map006", c, p, x, y+blh+10);
-		    		hpw=x+blw;
-		    		hph=y+blh;
 		    		int goldw=map.getW("map006");
 		    		
 		    		drawGold(Const.myUser.gold, c, p, x+goldw+4, y+blh+16);
 	    
 	   
-	    	int[] pos=new int[2];
-	    	pos[0]=hpw;
-	    	pos[1]=hph;
-	    	return pos;
+	    	return new int[]{x+blw, y+blh};
     }
 	private void drawFood(Canvas c, Paint p, int x, int y)
 	{
@@ -964,8 +955,8 @@ public class MainPage extends AbsBasePage {
 		switch (dialogdata.type) {
 		case 0:
 			dialog.setContentView(R.layout.dialog);
-				ok=(Button)dialog.findViewById(R.id.yes);
-				no=(Button)dialog.findViewById(R.id.no);
+				ok=dialog.findViewById(R.id.yes);
+				no=dialog.findViewById(R.id.no);
 				P.debug("game",ok+" "+no+" ");
 				ok.setText(""+dialogdata.leftcmd);
 			no.setText(""+dialogdata.rightcmd);	
@@ -980,8 +971,8 @@ public class MainPage extends AbsBasePage {
 				R.layout.dialog_title); }catch (Exception e) {
 					e.printStackTrace();
 				}
-		TextView txtitle=(TextView) dialog.findViewById(R.id.diatitle);
-		TextView txcon=(TextView) dialog.findViewById(R.id.diacon);
+		TextView txtitle=dialog.findViewById(R.id.diatitle);
+		TextView txcon=dialog.findViewById(R.id.diacon);
 		txtitle.setText(""+dialogdata.title);
 		txcon.setText(""+dialogdata.content);
 		if(ok!=null)

@@ -368,12 +368,9 @@ public class UpGradePage extends AbsBasePage{
 			if(target!=null)
 			{
 				XButton xb=null;
-				// Any target that is not an XButton is cast to LevelupButton and throws otherwise.
-				// xb then stays null, so the selection and queuing code below is skipped.
+				// For a target that is not an XButton, the level-up button, xb stays null, so the
+				// selection and queuing code below is skipped.
 				if(target instanceof XButton)xb=(XButton)target;
-				else {
-					LevelupButton lb=(LevelupButton )target;
-				}
 				
 				if(butname.equals("levelup")){
 					if(Const.myUser.point>=needpoint){

@@ -27,8 +27,7 @@ public class AddNumAnimation extends AbsAnimation{
 		pen.setAntiAlias(true);
 		Rect rect = new Rect();
 		pen.setTextSize(34);
-		pen.getTextBounds(content.toCharArray(), 0,
-				content.toCharArray().length, rect);
+		pen.getTextBounds(content, 0, content.length(), rect);
 		// The bitmap is twice the measured text size plus padding so the outlined text, drawn at
 		// baseline rect.height()*2, fits. sw and sh mirror it.
 		txt = Bitmap.createBitmap(rect.width() * 2+6,rect.height() * 2+2, Bitmap.Config.ARGB_4444);
@@ -45,8 +44,7 @@ public class AddNumAnimation extends AbsAnimation{
 		pen.setAntiAlias(true);
 		Rect rect = new Rect();
 		pen.setTextSize(34);
-		pen.getTextBounds(content.toCharArray(), 0,
-				content.toCharArray().length, rect);
+		pen.getTextBounds(content, 0, content.length(), rect);
 		txt = Bitmap.createBitmap(rect.width() * 2+6,rect.height() * 2+6, Bitmap.Config.ARGB_4444);
 		this.sw = rect.width() * 2+6;
 		this.sh = rect.height() * 2+6;

@@ -48,8 +48,7 @@ public class LevelHomeButton extends AbsUi {
 	}
 	@Override
 	public boolean collideWith(int x, int y, int w, int h){
-		boolean b = T.checkRectCollide(hitX, hitY, hitW, hitH, x, y, w, h);
-		return b;
+		return T.checkRectCollide(hitX, hitY, hitW, hitH, x, y, w, h);
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {

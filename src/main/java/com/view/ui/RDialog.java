@@ -14,7 +14,7 @@ public class RDialog  {
 	public static android.app.Dialog showShopDialog(MainCanvas main,DialogData dd) {
 		android.app.Dialog dia = new android.app.Dialog(main.main);
 		dia.setContentView(R.layout.shopdialog);
-		ListView listview = (ListView)dia.findViewById(R.id.dialoglist1);
+		ListView listview = dia.findViewById(R.id.dialoglist1);
 		ShopDialogAdapter oda4 = new ShopDialogAdapter(main,dd);
 		listview.setAdapter(oda4);
 		oda4.notifyDataSetChanged();

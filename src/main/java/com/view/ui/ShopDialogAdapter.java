@@ -49,13 +49,13 @@ public class ShopDialogAdapter extends  BaseAdapter {
 		if (convertView == null){
 			convertView = maincanvas.main.mInflater.inflate(R.layout.shoplistitem, null);
 		}
-		ImageView iv = (ImageView)convertView.findViewById(R.id.imageView1);
+		ImageView iv = convertView.findViewById(R.id.imageView1);
 		iv.setBackgroundResource(dd.drableid[position]);
-		TextView title = (TextView)convertView.findViewById(R.id.textView1);
+		TextView title = convertView.findViewById(R.id.textView1);
 		title.setText(dd.title[position]);
-		TextView con= (TextView)convertView.findViewById(R.id.textView2);
+		TextView con= convertView.findViewById(R.id.textView2);
 		con.setText(dd.con[position]);
-		Button but = (Button)convertView.findViewById(R.id.button1);
+		Button but = convertView.findViewById(R.id.button1);
 		but.setText(dd.butname[position]);
 		but.setOnClickListener(new View.OnClickListener() {
 			

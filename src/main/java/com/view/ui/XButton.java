@@ -71,8 +71,7 @@ public class XButton extends AbsUi {
 	public boolean collideWith(int x, int y, int w, int h) {
 		P.debug("--" + cx + " " + cy + " " + cw + " " + ch + " " + x + " "
 				+ y + " " + w + " " + h);
-		boolean b = T.checkRectCollide(cx, cy, cw, ch, x, y, w, h);
-		return b;
+		return T.checkRectCollide(cx, cy, cw, ch, x, y, w, h);
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {

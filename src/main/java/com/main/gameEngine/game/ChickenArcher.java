@@ -141,7 +141,7 @@ public class ChickenArcher extends Chicken {
 				if (getCurFrames()==0) {
 					// The target is told to show this archer's fight2 sprite as its hit effect.
 					if (s instanceof AttackCallBack) {
-						((AttackCallBack)s).acallback(this, "fight2", null);
+						s.acallback(this, "fight2", null);
 					}
 					int damage = proper.attack-s.proper.shield;
 					if (damage<=0) {

@@ -155,7 +155,7 @@ public class ChickenHouse extends Chicken {
 
   public void pressProper() {
     for (int i = enemyvec.size() - 1; i >= 0; i--) {
-      Chicken chicken = (Chicken) enemyvec.elementAt(i);
+      Chicken chicken = enemyvec.elementAt(i);
       if (!chicken.getVisible()) {
         enemyvec.remove(chicken);
       }
@@ -168,7 +168,7 @@ public class ChickenHouse extends Chicken {
         nextFrame();
      
       for (int i = 0; i < enemyvec.size(); i++) {
-        Chicken chicken = (Chicken) enemyvec.elementAt(i);
+        Chicken chicken = enemyvec.elementAt(i);
         if (getCurFrames() == 0) {
           chicken.proper.curblood -= proper.attack;
         }

@@ -66,7 +66,7 @@ public class ChickenMagic extends Chicken {
    */
   public boolean getIEnemyDis() {
     for (int i = 0; i < enemyvec.size(); i++) {
-      Chicken chicken = (Chicken) enemyvec.elementAt(i);
+      Chicken chicken = enemyvec.elementAt(i);
       if (chicken.getDistanceX(this) <= 150) {
         return true;
       }
@@ -91,7 +91,7 @@ public class ChickenMagic extends Chicken {
 
   public void pressProper() {
     for (int i = enemyvec.size() - 1; i >= 0; i--) {
-      Chicken chicken = (Chicken) enemyvec.elementAt(i);
+      Chicken chicken = enemyvec.elementAt(i);
       if (!chicken.getVisible()) {
         enemyvec.remove(chicken);
       }
@@ -102,13 +102,13 @@ public class ChickenMagic extends Chicken {
         // Move at half speed while hit, but never stand still
         if (proper.speed > 0) {
           // For example, speed 5 gives 2 and speed 1 gives 1.
-          Move((proper.speed / 2 != 0 ? proper.speed / 2 : 1) * 1, 0);
+          Move(proper.speed / 2 != 0 ? proper.speed / 2 : 1, 0);
         } else {
           // For example, speed -6 gives -3. Speeds -1 and 0 give -1.
           Move(proper.speed / 2 == 0 ? -1 : proper.speed / 2, 0);
         }
       } else {
-        Move(proper.speed * 1, 0);
+        Move(proper.speed, 0);
       }
       nextFrame();
     } else if (proper.curblood > 0 && getIEnemyDis()) {
@@ -117,7 +117,7 @@ public class ChickenMagic extends Chicken {
       int size = enemyvec.size();
       if (getCurFrames() == 0) {
         for (int i = 0; i < size; i++) {
-          Chicken chicken = (Chicken) enemyvec.elementAt(i);
+          Chicken chicken = enemyvec.elementAt(i);
           // Only targets implementing AttackCallBack show the shared bom effect. Damage applies to
           // all of them.
           if (chicken instanceof AttackCallBack) {
@@ -145,7 +145,7 @@ public class ChickenMagic extends Chicken {
       if (attacksprite != null) {
         Move(proper.speed / 2 != 0 ? proper.speed / 2 : (proper.speed > 0 ? 1 : -1), 0);
       } else {
-        Move(proper.speed * 1, 0);
+        Move(proper.speed, 0);
       }
       nextFrame();
     }

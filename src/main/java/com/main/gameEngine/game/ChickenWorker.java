@@ -100,7 +100,7 @@ public class ChickenWorker extends Chicken {
     // Walk to this worker's slot in the channel, then work there
     if (proper.curblood > 0 && x < idx * (getMaxW() - 16) + 15) {
       setAction(walk);
-      Move(proper.speed * 1, 0);
+      Move(proper.speed, 0);
       nextFrame();
     } else if (proper.curblood > 0) {
       setAction(fight);
