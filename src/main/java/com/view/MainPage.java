@@ -773,11 +773,11 @@ public class MainPage extends AbsBasePage {
 				P.debug("ckchannel="+ck.channel+" size="+enemyfactory.size());
 				startcreateenemychicken=System.currentTimeMillis();
 				switch (ck.type) {
-				case 44:
-				case 45:
-				case 46:
-				case 47:
-				case 48:
+				case FactoryButton.chicken008a:
+				case FactoryButton.chicken008b:
+				case FactoryButton.chicken008c:
+				case FactoryButton.chicken008d:
+				case FactoryButton.chicken008e:
 
 					for (int i = 0; i < ck.num; i++) {
 						if (ck.channel == -1) {
@@ -800,11 +800,11 @@ public class MainPage extends AbsBasePage {
 
 					enemyfactory.removeElementAt(0);
 					break;
-				case 34:
-				case 35:
-				case 36:
-				case 37:
-				case 38:
+				case FactoryButton.chicken006a:
+				case FactoryButton.chicken006b:
+				case FactoryButton.chicken006c:
+				case FactoryButton.chicken006d:
+				case FactoryButton.chicken006e:
 
 					for (int i = 0; i < ck.num; i++) {
 						if (ck.channel == -1) {
@@ -824,11 +824,11 @@ public class MainPage extends AbsBasePage {
 
 					enemyfactory.removeElementAt(0);
 					break;
-				case 19:
-				case 20:
-				case 21:
-				case 22:
-				case 23:
+				case FactoryButton.chicken003a:
+				case FactoryButton.chicken003b:
+				case FactoryButton.chicken003c:
+				case FactoryButton.chicken003d:
+				case FactoryButton.chicken003e:
 
 					for (int i = 0; i < ck.num; i++) {
 						if (ck.channel == -1) {
@@ -847,31 +847,31 @@ public class MainPage extends AbsBasePage {
 
 					enemyfactory.removeElementAt(0);
 					break;
-				case 9:
-				case 10:
-				case 11:
-				case 12:
-				case 13:
-				case 14:
-				case 15:
-				case 16:
-				case 17:
-				case 18:
-				case 24:
-				case 25:
-				case 26:
-				case 27:
-				case 28:
-				case 29:
-				case 30:
-				case 31:
-				case 32:
-				case 33:
-				case 39:
-				case 40:
-				case 41:
-				case 42:
-				case 43:
+				case FactoryButton.chicken001a:
+				case FactoryButton.chicken001b:
+				case FactoryButton.chicken001c:
+				case FactoryButton.chicken001d:
+				case FactoryButton.chicken001e:
+				case FactoryButton.chicken002a:
+				case FactoryButton.chicken002b:
+				case FactoryButton.chicken002c:
+				case FactoryButton.chicken002d:
+				case FactoryButton.chicken002e:
+				case FactoryButton.chicken004a:
+				case FactoryButton.chicken004b:
+				case FactoryButton.chicken004c:
+				case FactoryButton.chicken004d:
+				case FactoryButton.chicken004e:
+				case FactoryButton.chicken005a:
+				case FactoryButton.chicken005b:
+				case FactoryButton.chicken005c:
+				case FactoryButton.chicken005d:
+				case FactoryButton.chicken005e:
+				case FactoryButton.chicken007a:
+				case FactoryButton.chicken007b:
+				case FactoryButton.chicken007c:
+				case FactoryButton.chicken007d:
+				case FactoryButton.chicken007e:
 
 					for (int i = 0; i < ck.num; i++) {
 						if (ck.channel == -1) {

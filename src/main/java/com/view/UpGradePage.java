@@ -455,7 +455,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch001=new FactoryButton(maincanvas.getContext(), "chicken icon 001.sa","chicken icon 001");
 						ch001.setChangeSpeed(4);
-						ch001.setType(0);
+						ch001.setType(FactoryButton.chicken001);
 						ch001.xbutton=xb;
 						chickeniconuim.AddUi(ch001);
 						++Curchicknum;
@@ -465,7 +465,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 002.sa","chicken icon 002");
 						ch002.setChangeSpeed(2);
-						ch002.setType(1);
+						ch002.setType(FactoryButton.chicken002);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;
@@ -475,7 +475,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 003.sa","chicken icon 003");
 						ch002.setChangeSpeed(2);
-						ch002.setType(2);
+						ch002.setType(FactoryButton.chicken003);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;
@@ -485,7 +485,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 004.sa","chicken icon 004");
 						ch002.setChangeSpeed(2);
-						ch002.setType(3);
+						ch002.setType(FactoryButton.chicken004);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;
@@ -495,7 +495,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 005.sa","chicken icon 005");
 						ch002.setChangeSpeed(2);
-						ch002.setType(4);
+						ch002.setType(FactoryButton.chicken005);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;
@@ -505,7 +505,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 006.sa","chicken icon 006");
 						ch002.setChangeSpeed(2);
-						ch002.setType(5);
+						ch002.setType(FactoryButton.chicken006);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;
@@ -515,7 +515,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 007.sa","chicken icon 007");
 						ch002.setChangeSpeed(2);
-						ch002.setType(6);
+						ch002.setType(FactoryButton.chicken007);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;
@@ -525,7 +525,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 008.sa","chicken icon 008");
 						ch002.setChangeSpeed(2);
-						ch002.setType(7);
+						ch002.setType(FactoryButton.chicken008);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;
@@ -535,7 +535,7 @@ public class UpGradePage extends AbsBasePage{
 						xb.isclick=false;
 						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 009.sa","chicken icon 009");
 						ch002.setChangeSpeed(2);
-						ch002.setType(8);
+						ch002.setType(FactoryButton.chicken009);
 						ch002.xbutton=xb;
 						chickeniconuim.AddUi(ch002);
 						++Curchicknum;

@@ -11,6 +11,7 @@ import com.struct.AbsBaseEvent;
 import com.util.Const;
 import com.util.Set;
 import com.view.MainPage;
+import com.view.ui.FactoryButton;
 
 /**
  * Spawns the player's chicken of a FactoryButton type (0..8 = chicken 001..009) in a lane, with
@@ -45,16 +46,16 @@ public class CreateMyArmyEvent extends AbsBaseEvent {
 		String saname = "chicken 00" + (type + 1) + ".sa";
 		Chicken ch;
 		switch (type) {
-		case 2:
+		case FactoryButton.chicken003:
 			ch = new ChickenArcher(canvas.getContext(), saname, null);
 			break;
-		case 5:
+		case FactoryButton.chicken006:
 			ch = new ChickenMagic(canvas.getContext(), saname, null);
 			break;
-		case 7:
+		case FactoryButton.chicken008:
 			ch = new ChickenBom(canvas.getContext(), saname, null);
 			break;
-		case 8:
+		case FactoryButton.chicken009:
 			ch = new ChickenWorker(canvas.getContext(), saname, null);
 			break;
 		default:
