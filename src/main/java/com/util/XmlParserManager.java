@@ -55,19 +55,19 @@ public class XmlParserManager {
 		}	
 		String data = parser.getName();
 		if ( data.equals("bv") ) {
-			String x = "none";
-			String y = "none";
+			String id = "none";
+			String color = "none";
 			String name = "none";
 			if ( hash.containsKey("id") ) {
-				x = (String)hash.get("id");
+				id = (String)hash.get("id");
 			}
 			if ( hash.containsKey("color") ) {
-				y = (String)hash.get("color");
+				color = (String)hash.get("color");
 			}
 			if ( hash.containsKey("name") ) {
 				name = (String)hash.get("name");
 			}
-			System.out.println("id." + x + " color." + y + " name."+ name);
+			System.out.println("id." + id + " color." + color + " name."+ name);
 		} else if ( data.equals("page") ) {
 			String id = "none";
 			String name = "none";

@@ -53,8 +53,8 @@ public class MainPage extends AbsBasePage {
 	public UiManager uim=null;
 	public UiManager startandmenuuim=null;
 	public int HandChannel=1;
-	public Vector<Chicken> my=new Vector<Chicken>();
-	public Vector<Chicken> enemy=new Vector<Chicken>();
+	public Vector<Chicken> enemyArmy=new Vector<Chicken>();
+	public Vector<Chicken> myArmy=new Vector<Chicken>();
 	public Hashtable<String, CStyle> stylehash=new Hashtable<String, CStyle>();
 	public Sprite map;
 	public Sprite food;
@@ -277,13 +277,12 @@ public class MainPage extends AbsBasePage {
 		Set.setCurMaxLevel(maincanvas.getContext(), Const.myUser.Level);
 	}
 	
-	// the opposing side's units are kept in "my", the player's in "enemy"
 	private void addEnemy(Chicken enemy) {
-		my.add(enemy);
+		enemyArmy.add(enemy);
 	}
 
 	private void addMine(Chicken mine) {
-		enemy.add(mine);
+		myArmy.add(mine);
 	}
 	/**
 	 * The positive button leaves for page 5. Cancel only closes the dialog.
@@ -308,7 +307,7 @@ public class MainPage extends AbsBasePage {
     }  
 
 	public boolean setHandChannel(MotionEvent event) {
-		boolean z=true;
+		boolean inpicker=true;
 		int x=(int)event.getX();
 		int y=(int)event.getY();
 		
@@ -335,9 +334,9 @@ public class MainPage extends AbsBasePage {
 		}
 		else
 		{
-			z=false;
+			inpicker=false;
 		}
-		return z;
+		return inpicker;
 	}
 	public  void setHandChannel(int channel)
 	{
@@ -442,51 +441,51 @@ public class MainPage extends AbsBasePage {
 		
 		// Every pair of opposing units is checked both ways, then each unit is advanced and drawn
 		// once.
-		for(int i=0;i<my.size();i++)
+		for(int i=0;i<enemyArmy.size();i++)
     	{
-      	  for(int j=0;j<enemy.size();j++)
+      	  for(int j=0;j<myArmy.size();j++)
       	  {
-      		  Chicken cmy=my.elementAt(i);
-      		  Chicken enem=enemy.elementAt(j);
-      		  cmy.checkEnemy(enem);
-      		  enem.checkEnemy(cmy);
+      		  Chicken enemy=enemyArmy.elementAt(i);
+      		  Chicken mine=myArmy.elementAt(j);
+      		  enemy.checkEnemy(mine);
+      		  mine.checkEnemy(enemy);
       	  }
     	}
 		if(!isend)	
 		{
-			for(int i=0;i<my.size();i++)
+			for(int i=0;i<enemyArmy.size();i++)
 			{
-				Chicken cmy=my.elementAt(i);
-				cmy.pressProper();
-				cmy.draw(c,paint);
+				Chicken enemy=enemyArmy.elementAt(i);
+				enemy.pressProper();
+				enemy.draw(c,paint);
 			}
-			for(int j=0;j<enemy.size();j++)
+			for(int j=0;j<myArmy.size();j++)
 			{
-				Chicken enem=enemy.elementAt(j);
-				enem.pressProper();
-				enem.draw(c,paint);
+				Chicken mine=myArmy.elementAt(j);
+				mine.pressProper();
+				mine.draw(c,paint);
 			}
 		}
 		// Walked from the end, so removing one does not skip the next.
-		for(int i=my.size()-1;i>=0;i--)
+		for(int i=enemyArmy.size()-1;i>=0;i--)
 		{
-			Chicken cmy=my.elementAt(i);
-			if(cmy.getVisible()==false)
+			Chicken enemy=enemyArmy.elementAt(i);
+			if(enemy.getVisible()==false)
 			{
-				my.remove(cmy);
+				enemyArmy.remove(enemy);
 				// Reward for a unit of the opposing side that disappears, using integer division.
 				// attack 4 and maxblood 222 give (4/3)*(222/25) = 1*8 = 8 gold and 4*99 = 396
 				// points.
-				Const.myUser.gold+=(cmy.proper.attack/3)*(cmy.proper.maxblood/25);
-				Const.myUser.mypoint+=cmy.proper.attack*99;
+				Const.myUser.gold+=(enemy.proper.attack/3)*(enemy.proper.maxblood/25);
+				Const.myUser.mypoint+=enemy.proper.attack*99;
 			}
 		}
-		for(int i=enemy.size()-1;i>=0;i--)
+		for(int i=myArmy.size()-1;i>=0;i--)
 		{
-			Chicken enem=enemy.elementAt(i);
-			if(enem.getVisible()==false)
+			Chicken mine=myArmy.elementAt(i);
+			if(mine.getVisible()==false)
 			{
-				enemy.remove(enem);
+				myArmy.remove(mine);
 			}
 		}
 		
@@ -645,19 +644,19 @@ public class MainPage extends AbsBasePage {
 	private void drawFood(Canvas c, Paint p, int x, int y)
 	{
 		food.draw("food", c, p, x, y);
-		int i=x+food.getW("food");
-		int ex=drawFNum(Const.myUser.curfood, c, p, i, y-6);
+		int curx=x+food.getW("food");
+		int ex=drawFNum(Const.myUser.curfood, c, p, curx, y-6);
 		map.draw("f10", c, p, ex+2, y-3);
-		int i1=ex+2+map.getW("f10");
-		drawFNum(Const.myUser.maxfood, c, p, i1, y);
+		int maxx=ex+2+map.getW("f10");
+		drawFNum(Const.myUser.maxfood, c, p, maxx, y);
 	}
 	
 	private void drawLevel(Canvas c,Paint p,int x,int y)
 	{
-		int i=drawFXNum(Const.myUser.Level+1, c, p, x, y);
-		map.draw("f11", c, p, i, y+(map.getH("f1")/2-3));
-		int i1=i+map.getW("f11");
-		drawFXNum(Const.myUser.Lsmall, c, p, i1, y);
+		int sepx=drawFXNum(Const.myUser.Level+1, c, p, x, y);
+		map.draw("f11", c, p, sepx, y+(map.getH("f1")/2-3));
+		int stagex=sepx+map.getW("f11");
+		drawFXNum(Const.myUser.Lsmall, c, p, stagex, y);
 	}
 	
 	private int drawFXNum(int num,Canvas c,Paint p,int x,int y) {
@@ -794,7 +793,7 @@ public class MainPage extends AbsBasePage {
 						cbom.setBridge(this);
 						cbom.setProper(ck.atk, ck.def, ck.blood, ck.actw,
 								ck.speed, ck.le, ck.channel);
-						my.add(cbom);
+						enemyArmy.add(cbom);
 
 					}
 
@@ -818,7 +817,7 @@ public class MainPage extends AbsBasePage {
 						chm.setBridge(this);
 						chm.setProper(ck.atk, ck.def, ck.blood, ck.actw,
 								ck.speed, ck.le, ck.channel);
-						my.add(chm);
+						enemyArmy.add(chm);
 
 					}
 
@@ -841,7 +840,7 @@ public class MainPage extends AbsBasePage {
 						ch.setBridge(this);
 						ch.setProper(ck.atk, ck.def, ck.blood, ck.actw,
 								ck.speed, ck.le, ck.channel);
-						my.add(ch);
+						enemyArmy.add(ch);
 
 					}
 
@@ -885,7 +884,7 @@ public class MainPage extends AbsBasePage {
 						ch.init();
 						ch.setProper(ck.atk, ck.def, ck.blood, ck.actw,
 								ck.speed, ck.le, ck.channel);
-						my.add(ch);
+						enemyArmy.add(ch);
 
 					}
 
@@ -902,7 +901,7 @@ public class MainPage extends AbsBasePage {
 		ch1.setPosition(-50, channel*60);
 		ch1.init();
 		ch1.setProper(4, 3, 222, 50, 2,1, channel);
-		enemy.add(ch1);
+		myArmy.add(ch1);
 		
 		
 	}
@@ -915,7 +914,7 @@ public class MainPage extends AbsBasePage {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is always consumed here and asks for confirmation before the activity
 		// finishes.
-		boolean z=false;
+		boolean handled=false;
 		if(keyCode==KeyEvent.KEYCODE_BACK)
 		{
 			 String title = T.getString(Const.con, R.string.exit);
@@ -923,12 +922,12 @@ public class MainPage extends AbsBasePage {
 			 String ok = T.getString(Const.con, R.string.ok);
 			 String cancel = T.getString(Const.con, R.string.cancel);
 			showexit(title, con, ok, cancel);
-			z=true;
+			handled=true;
 		}
-		return z;
+		return handled;
 	}
-	class DD{
-		public DD(){}
+	class HappyDialogData{
+		public HappyDialogData(){}
 		public boolean cancelable=true;
 		public byte type=0;
 		public String pn;
@@ -940,7 +939,7 @@ public class MainPage extends AbsBasePage {
 		public String v;
 		public String downloadtype="0";
 	}
-	public void showhappydialog(Activity ac,DD dialogdata)
+	public void showhappydialog(Activity ac,HappyDialogData dialogdata)
 	{
 		final Dialog dialog=new Dialog(ac);
 		dialog.setCancelable(dialogdata.cancelable);

@@ -473,71 +473,71 @@ public class UpGradePage extends AbsBasePage{
 					else if(butname.equals("chicken3")&&Curchicknum<maxchicknum)
 					{
 						xb.isclick=false;
-						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 003.sa","chicken icon 003");
-						ch002.setChangeSpeed(2);
-						ch002.setType(FactoryButton.chicken003);
-						ch002.xbutton=xb;
-						chickeniconuim.AddUi(ch002);
+						FactoryButton ch003=new FactoryButton(maincanvas.getContext(), "chicken icon 003.sa","chicken icon 003");
+						ch003.setChangeSpeed(2);
+						ch003.setType(FactoryButton.chicken003);
+						ch003.xbutton=xb;
+						chickeniconuim.AddUi(ch003);
 						++Curchicknum;
 					}
 					else if(butname.equals("chicken4")&&Curchicknum<maxchicknum)
 					{
 						xb.isclick=false;
-						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 004.sa","chicken icon 004");
-						ch002.setChangeSpeed(2);
-						ch002.setType(FactoryButton.chicken004);
-						ch002.xbutton=xb;
-						chickeniconuim.AddUi(ch002);
+						FactoryButton ch004=new FactoryButton(maincanvas.getContext(), "chicken icon 004.sa","chicken icon 004");
+						ch004.setChangeSpeed(2);
+						ch004.setType(FactoryButton.chicken004);
+						ch004.xbutton=xb;
+						chickeniconuim.AddUi(ch004);
 						++Curchicknum;
 					}
 					else if(butname.equals("chicken5")&&Curchicknum<maxchicknum)
 					{
 						xb.isclick=false;
-						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 005.sa","chicken icon 005");
-						ch002.setChangeSpeed(2);
-						ch002.setType(FactoryButton.chicken005);
-						ch002.xbutton=xb;
-						chickeniconuim.AddUi(ch002);
+						FactoryButton ch005=new FactoryButton(maincanvas.getContext(), "chicken icon 005.sa","chicken icon 005");
+						ch005.setChangeSpeed(2);
+						ch005.setType(FactoryButton.chicken005);
+						ch005.xbutton=xb;
+						chickeniconuim.AddUi(ch005);
 						++Curchicknum;
 					}
 					else if(butname.equals("chicken6")&&Curchicknum<maxchicknum)
 					{
 						xb.isclick=false;
-						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 006.sa","chicken icon 006");
-						ch002.setChangeSpeed(2);
-						ch002.setType(FactoryButton.chicken006);
-						ch002.xbutton=xb;
-						chickeniconuim.AddUi(ch002);
+						FactoryButton ch006=new FactoryButton(maincanvas.getContext(), "chicken icon 006.sa","chicken icon 006");
+						ch006.setChangeSpeed(2);
+						ch006.setType(FactoryButton.chicken006);
+						ch006.xbutton=xb;
+						chickeniconuim.AddUi(ch006);
 						++Curchicknum;
 					}
 					else if(butname.equals("chicken7")&&Curchicknum<maxchicknum)
 					{
 						xb.isclick=false;
-						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 007.sa","chicken icon 007");
-						ch002.setChangeSpeed(2);
-						ch002.setType(FactoryButton.chicken007);
-						ch002.xbutton=xb;
-						chickeniconuim.AddUi(ch002);
+						FactoryButton ch007=new FactoryButton(maincanvas.getContext(), "chicken icon 007.sa","chicken icon 007");
+						ch007.setChangeSpeed(2);
+						ch007.setType(FactoryButton.chicken007);
+						ch007.xbutton=xb;
+						chickeniconuim.AddUi(ch007);
 						++Curchicknum;
 					}
 					else if(butname.equals("chicken8")&&Curchicknum<maxchicknum)
 					{
 						xb.isclick=false;
-						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 008.sa","chicken icon 008");
-						ch002.setChangeSpeed(2);
-						ch002.setType(FactoryButton.chicken008);
-						ch002.xbutton=xb;
-						chickeniconuim.AddUi(ch002);
+						FactoryButton ch008=new FactoryButton(maincanvas.getContext(), "chicken icon 008.sa","chicken icon 008");
+						ch008.setChangeSpeed(2);
+						ch008.setType(FactoryButton.chicken008);
+						ch008.xbutton=xb;
+						chickeniconuim.AddUi(ch008);
 						++Curchicknum;
 					}
 					else if(butname.equals("chicken9")&&Curchicknum<maxchicknum)
 					{
 						xb.isclick=false;
-						FactoryButton ch002=new FactoryButton(maincanvas.getContext(), "chicken icon 009.sa","chicken icon 009");
-						ch002.setChangeSpeed(2);
-						ch002.setType(FactoryButton.chicken009);
-						ch002.xbutton=xb;
-						chickeniconuim.AddUi(ch002);
+						FactoryButton ch009=new FactoryButton(maincanvas.getContext(), "chicken icon 009.sa","chicken icon 009");
+						ch009.setChangeSpeed(2);
+						ch009.setType(FactoryButton.chicken009);
+						ch009.xbutton=xb;
+						chickeniconuim.AddUi(ch009);
 						++Curchicknum;
 					}
 				}

@@ -78,8 +78,8 @@ public class BattleTest extends GameTest {
 			battle.startcreateenemychicken = 0;
 			frames(1);
 		}
-		assertTrue(battle.my.size() > 2);
-		Chicken bought = battle.enemy.lastElement();
+		assertTrue(battle.enemyArmy.size() > 2);
+		Chicken bought = battle.myArmy.lastElement();
 		int x = bought.x;
 		frames(1);
 		assertEquals(bought.proper.speed, bought.x - x);
@@ -94,7 +94,7 @@ public class BattleTest extends GameTest {
 		frames(1);
 		assertEquals(400, Const.myUser.gold);
 		assertEquals(11, Const.myUser.curfood);
-		Chicken bought = battle.enemy.lastElement();
+		Chicken bought = battle.myArmy.lastElement();
 		assertEquals(2, bought.proper.channel);
 		assertEquals(120, bought.y);
 		FactoryButton icon = (FactoryButton) battle.uim.uivec.get(0);

@@ -21,7 +21,7 @@ public class HappyDialogTest {
 	MainPage page = new MainPage();
 
 	Dialog show(String yes, String no) {
-		MainPage.DD dd = page.new DD();
+		MainPage.HappyDialogData dd = page.new HappyDialogData();
 		dd.title = "Well done";
 		dd.content = "All stages cleared";
 		dd.leftcmd = yes;

@@ -68,7 +68,7 @@ public class CreateMyArmyEvent extends AbsBaseEvent {
 		int[][] t = tables[type];
 		ch.setProper(t[0][level - 1], t[1][level - 1], t[2][level - 1], t[3][level - 1], t[4][level - 1], level, channel);
 		synchronized (page) {
-			page.enemy.add(ch);
+			page.myArmy.add(ch);
 		}
 	}
 }

@@ -15,9 +15,9 @@ public class RDialog  {
 		android.app.Dialog dia = new android.app.Dialog(main.main);
 		dia.setContentView(R.layout.shopdialog);
 		ListView listview = dia.findViewById(R.id.dialoglist1);
-		ShopDialogAdapter oda4 = new ShopDialogAdapter(main,dd);
-		listview.setAdapter(oda4);
-		oda4.notifyDataSetChanged();
+		ShopDialogAdapter adapter = new ShopDialogAdapter(main,dd);
+		listview.setAdapter(adapter);
+		adapter.notifyDataSetChanged();
 		dia.setTitle(""+dd.xtitle);
 		dia.show();
 		return dia;
