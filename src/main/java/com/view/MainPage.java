@@ -593,7 +593,7 @@ public class MainPage extends AbsBasePage {
 	}
 
 	private void drawEnemyLife(Canvas c, Paint p) {
-		int blw=map.getW("hp001");;
+		int blw=map.getW("hp001");
 		// Fixed-point ratio in 16.16 form: life is bar pixels per blood point times 65536. With
 		// blw=200 and maxblood=10000, life=1310 and curblood=5000 gives 99 pixels. Since curblood
 		// never exceeds maxblood, the product stays at or under blw<<16. maxblood must be nonzero.
